@@ -16,8 +16,8 @@ public class JSR303Activator implements BundleActivator {
     public void start(BundleContext context) throws Exception {
         ProviderSpecificBootstrap<HibernateValidatorConfiguration> validationBootStrap = Validation.byProvider(HibernateValidator.class);
         validationBootStrap.providerResolver(new HibernateValidationProviderResolver());
-        HibernateValidatorConfiguration configure = validationBootStrap.configure();
-        ValidatorFactory validatorFactory = configure.buildValidatorFactory();
+        HibernateValidatorConfiguration configuration = validationBootStrap.configure();
+        ValidatorFactory validatorFactory = configuration.buildValidatorFactory();
 
         context.registerService(ValidatorFactory.class.getName(), validatorFactory, null);
     }

@@ -31,10 +31,10 @@ public class ValidationConfiguration {
     public OsgiValidatorFactoryBean osgiValidatorFactoryBean() {
         ProviderSpecificBootstrap<HibernateValidatorConfiguration> validationBootStrap = Validation.byProvider(HibernateValidator.class);
         validationBootStrap.providerResolver(new HibernateValidationProviderResolver());
-        HibernateValidatorConfiguration configure = validationBootStrap.configure();
+        HibernateValidatorConfiguration configuration = validationBootStrap.configure();
 
-        configure.constraintValidatorFactory(new SpringConstraintValidatorFactory(applicationContext.getAutowireCapableBeanFactory()));
-        ValidatorFactory validatorFactory = configure.buildValidatorFactory();
+        configuration.constraintValidatorFactory(new SpringConstraintValidatorFactory(applicationContext.getAutowireCapableBeanFactory()));
+        ValidatorFactory validatorFactory = configuration.buildValidatorFactory();
         return new OsgiValidatorFactoryBean(validatorFactory);
     }
 }
